@@ -1,0 +1,126 @@
+package ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.MainThread;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo;
+
+import splashad.SplashAdLoader;
+import stark.common.basic.utils.DensityUtil;
+import stark.common.core.splash.SplashAdHelper;
+
+/**
+ * Every path ends with exactly one onAdFinished call: on a load or render failure, when no view
+ * can be shown, or when the shown splash closes.
+ */
+public class PangleSplashLoader extends SplashAdLoader {
+    @Override
+    public void loadSplash(Activity activity, FrameLayout frameLayout, String str, SplashAdHelper.Callback callback) {
+        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        // Sizes come from the system display metrics, not the activity window. The status bar
+        // height is added so the request covers the full screen, e.g. 2340 px plus an 80 px bar
+        // gives 2420.
+        final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        float dpWidth = pxToDp(activity, screenWidth);
+        final int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels + DensityUtil.getStatusBarHeight(activity);
+        float dpHeight = pxToDp(activity, screenHeight);
+        MediationAdSlot build = null;
+        // The fallback mediation request is built only when a lowest-tier splash id is configured.
+        // Otherwise the slot carries no mediation settings.
+        if (!TextUtils.isEmpty(AdManager.Holder.instance.adConfig.idSplashLowest())) {
+            build = new MediationAdSlot.Builder()
+                    .setMediationSplashRequestInfo(new MediationSplashRequestInfo("pangle", AdManager.Holder.instance.adConfig.idSplashLowest(), AdManager.Holder.instance.adConfig.idApp(), null) {
+                    }).build();
+        }
+        // In test mode the code id passed in as str is ignored. The last argument is the
+        // configured load timeout.
+        createAdNative.loadSplashAd(new AdSlot.Builder()
+                .setCodeId(AdManager.Holder.instance.testMode ? "YOUR_SPLASH_CODE_ID" : str)
+                .setExpressViewAcceptedSize(dpWidth, dpHeight)
+                .setImageAcceptedSize(screenWidth, screenHeight)
+                .setMediationAdSlot(build)
+                .build(), new TTAdNative.CSJSplashAdListener() {
+            // Nothing is shown here. Display waits for onSplashRenderSuccess.
+            @Override
+            public void onSplashLoadSuccess(CSJSplashAd cSJSplashAd) {
+            }
+
+            @Override
+            @MainThread
+            public void onSplashLoadFail(CSJAdError cSJAdError) {
+                com.blankj.utilcode.util.e.a("onSplashLoadFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
+                reportStatus(activity, "error");
+                callback.onAdFinished();
+            }
+
+            @Override
+            @MainThread
+            public void onSplashRenderFail(CSJSplashAd cSJSplashAd, CSJAdError cSJAdError) {
+                com.blankj.utilcode.util.e.a("onSplashRenderFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
+                reportStatus(activity, "error");
+                callback.onAdFinished();
+            }
+
+            @Override
+            @MainThread
+            public void onSplashRenderSuccess(CSJSplashAd cSJSplashAd) {
+                com.blankj.utilcode.util.e.a("onSplashAdLoad" + cSJSplashAd.getMediationManager().toString() + ", ad.getMediationManager().isReady()=" + cSJSplashAd.getMediationManager().isReady() + ", " + cSJSplashAd.getSplashView() + " , " + cSJSplashAd.getSplashCardView());
+                View splashView = cSJSplashAd.getSplashView();
+                // A finishing activity gets nothing attached and is reported the same way as a
+                // null view.
+                if (splashView != null && !activity.isFinishing()) {
+                    reportStatus(activity, "success");
+                    // Clearing the container first keeps it at a single splash view.
+                    frameLayout.removeAllViews();
+                    //把SplashView 添加到ViewGroup中
+                    frameLayout.addView(splashView);
+                    cSJSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+                        @Override
+                        public void onSplashAdShow(CSJSplashAd cSJSplashAd) {
+                        }
+
+                        @Override
+                        public void onSplashAdClick(CSJSplashAd cSJSplashAd) {
+                        }
+
+                        // On a shown splash, this close is the only place that ends the splash. It
+                        // does not fire if the ad never closes.
+                        @Override
+                        public void onSplashAdClose(CSJSplashAd cSJSplashAd, int i) {
+                            callback.onAdFinished();
+                        }
+                    });
+
+                } else {
+                    reportStatus(activity, "view_null");
+                    callback.onAdFinished();
+                }
+            }
+        }, AdManager.Holder.instance.adConfig.idSplashTimeout());
+    }
+
+    /**
+     * Converts with the activity's density and adds 0.5 without rounding. For example, 1080 px at
+     * density 3.0 gives 360.5.
+     */
+    public final float pxToDp(Context context, int px) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        // A density of zero or less is treated as 1, so the division cannot blow up.
+        if (scale <= 0) {
+            scale = 1;
+        }
+        return (px / scale) + 0.5f;
+    }
+}
