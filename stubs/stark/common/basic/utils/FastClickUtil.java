@@ -9,11 +9,12 @@ public class FastClickUtil {
     private static long sLastClick = -INTERVAL;
 
     /**
-     * true for a click that comes within INTERVAL ms of the last one let through; that click is dropped.
+     * true for a click that comes within INTERVAL ms after the last one let through; that click is
+     * dropped. A clock that went back (a new process) lets the click through.
      */
     public static boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (now - sLastClick < INTERVAL) {
+        if (now >= sLastClick && now - sLastClick < INTERVAL) {
             return true;
         }
         sLastClick = now;

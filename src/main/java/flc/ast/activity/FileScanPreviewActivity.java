@@ -9,7 +9,8 @@ import androidx.camera.core.impl.f_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.XPopup;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -25,14 +26,12 @@ import java.util.List;
 
 import juchen.pptsheji.zhizuo.R;
 
-import lists.ListUtils;
+import listutil.ListUtils;
 
-import data.ScanDataManager;
+import scandata.ScanDataManager;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
-
-import files.FileUtils;
 
 public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBinding> {
 
@@ -161,12 +160,12 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
             public void onDelete() {
                 FileUtils.delete(mPhotoList.get(mSelPos));
                 mPhotoList.remove(mPhotoList.get(mSelPos));
-                ToastUtils.b(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 mSelPos = 0;
                 // nothing left to preview: leave this screen and the camera screen
                 if (ListUtils.isEmpty(mPhotoList)) {
                     onBackPressed();
-                    a.a(FileCameraActivity.class);
+                    ActivityUtils.finishActivity(FileCameraActivity.class);
                 }
                 BannerViewPager<String> mViewPager = mDataBinding.banner;
                 BannerAdapter mAdapter = new BannerAdapter();
@@ -191,7 +190,7 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
             @Override
             public void onRename(String text) {
                 mDataBinding.tvBack.setText(text);
-                ToastUtils.b(R.string.cmmcg_text);
+                ToastUtils.showShort(R.string.cmmcg_text);
             }
         });
         mRenamePopup.title = getString(R.string.cmm_text);

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -36,8 +37,7 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import commonutil.DateFormatUtils;
-import commonutil.FileUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 /**
  * Shows scanned image paths in a two-column grid, with a trailing placeholder entry that acts as
@@ -189,14 +189,14 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                 if (!ListUtils.isEmpty(mSelList)) {
                     IntentUtil.shareImagesPath(mContext, mSelList);
                 } else {
-                    ToastUtils.b(R.string.no_pic_tips);
+                    ToastUtils.showShort(R.string.no_pic_tips);
                 }
                 break;
             case R.id.tvCopy:
                 if (!ListUtils.isEmpty(mSelList)) {
                     showCopyPopup();
                 } else {
-                    ToastUtils.b(R.string.no_copy_tips);
+                    ToastUtils.showShort(R.string.no_copy_tips);
                 }
                 break;
             case R.id.tvSave:
@@ -212,7 +212,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                 if (!ListUtils.isEmpty(mSelList)) {
                     showDeletePopup();
                 } else {
-                    ToastUtils.b(R.string.no_delete_tips);
+                    ToastUtils.showShort(R.string.no_delete_tips);
                 }
                 break;
         }
@@ -295,9 +295,9 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
             public void onFolderSelect(long folderId) {
                 // The copy becomes a new record holding the current title, the selected paths, the
                 // chosen folder id and a yyyy/MM/dd date.
-                ScanBean bean = new ScanBean("fileScan", System.currentTimeMillis(), mDataBinding.e.getText().toString(), mSelList, folderId, DateFormatUtils.formatDate(System.currentTimeMillis(), "yyyy/MM/dd"));
+                ScanBean bean = new ScanBean("fileScan", System.currentTimeMillis(), mDataBinding.e.getText().toString(), mSelList, folderId, DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd"));
                 ScanDataManager.getInstance().add(bean);
-                ToastUtils.b(R.string.copy_success_tips);
+                ToastUtils.showShort(R.string.copy_success_tips);
             }
         });
         new XPopup.Builder(mContext).hasBlurBg(false).hasShadowBg(true).isDestroyOnDismiss(true).dismissOnTouchOutside(false).asCustom(movePopup).show();
@@ -305,7 +305,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
 
     private void showDeletePopup() {
         DeletePopup deletePopup = new DeletePopup(mContext);
-        deletePopup.content = getString(R.string.delete_sel_file_tips);
+        deletePopup.tips = getString(R.string.delete_sel_file_tips);
         deletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDelete() {
@@ -320,23 +320,23 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         // of showing a grid with only the add item.
         if (mSelList.size() == mPhotoList.size() - 1) {
             for (String st : mSelList) {
-                FileUtils.deleteFile(st);
+                FileUtils.delete(st);
             }
-            a.a(FileScanPreviewActivity.class);
+            ActivityUtils.finishActivity(FileScanPreviewActivity.class);
             onBackPressed();
         } else {
             // Each path is removed from the list by value before its file is deleted. Then addPos
             // is recomputed, so [p1, p2, p3, placeholder] minus p2 gives addPos 2.
             for (String st : mSelList) {
                 mPhotoList.remove(st);
-                FileUtils.deleteFile(st);
+                FileUtils.delete(st);
             }
             mSelList.clear();
             mPhotoOrderAdapter.setList(mPhotoList);
             mPhotoOrderAdapter.selList = null;
             mPhotoOrderAdapter.addPos = mPhotoList.size() - 1;
             mPhotoOrderAdapter.notifyDataSetChanged();
-            ToastUtils.c(getString(R.string.delete_success_tips));
+            ToastUtils.showShort(getString(R.string.delete_success_tips));
         }
     }
 
@@ -347,7 +347,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
             @Override
             public void onRename(String str) {
                 mDataBinding.e.setText(str);
-                ToastUtils.b(R.string.cmmcg_text);
+                ToastUtils.showShort(R.string.cmmcg_text);
             }
         });
         new XPopup.Builder(mContext).hasShadowBg(true).hasBlurBg(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asCustom(renamePopup).show();
@@ -365,7 +365,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
             for (ScanBean bean : list) {
                 if (bean.getId() == mScanId) {
                     bean.setPhotoList(mPhotoList);
-                    bean.setCreateTime(DateFormatUtils.formatDate(System.currentTimeMillis(), "yyyy/MM/dd"));
+                    bean.setCreateTime(DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd"));
                 }
             }
         }
@@ -375,9 +375,9 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         for (ScanBean bean : list) {
             ScanDataManager.getInstance().add(bean);
         }
-        ToastUtils.b(R.string.tjcg_tips);
+        ToastUtils.showShort(R.string.tjcg_tips);
         onBackPressed();
-        a.a(FileScanPreviewActivity.class);
+        ActivityUtils.finishActivity(FileScanPreviewActivity.class);
     }
 
     private void addFileScanFileData() {
@@ -393,10 +393,10 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         }
 
         // A new record always gets folder id 0.
-        ScanBean bean = new ScanBean("fileScan", System.currentTimeMillis(), mDataBinding.e.getText().toString(), mPhotoList, 0, DateFormatUtils.formatDate(System.currentTimeMillis(), "yyyy/MM/dd"));
+        ScanBean bean = new ScanBean("fileScan", System.currentTimeMillis(), mDataBinding.e.getText().toString(), mPhotoList, 0, DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd"));
         ScanDataManager.getInstance().add(bean);
-        a.a(FileScanPreviewActivity.class);
-        a.a(FileCameraActivity.class);
+        ActivityUtils.finishActivity(FileScanPreviewActivity.class);
+        ActivityUtils.finishActivity(FileCameraActivity.class);
         onBackPressed();
     }
 

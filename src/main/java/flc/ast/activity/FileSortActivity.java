@@ -5,14 +5,16 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MoveSortAdapter;
 import flc.ast.databinding.ActivityFileSortBinding;
 
-import itemtouch.ItemMoveListener;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import juchen.pptsheji.zhizuo.R;
@@ -97,6 +99,19 @@ public class FileSortActivity extends BaseAc<ActivityFileSortBinding> {
         }
     }
 
-    public ItemMoveListener mItemMoveListener = new ItemMoveListener() {
+    public OnItemMoveListener mItemMoveListener = new OnItemMoveListener() {
+        // The dragged page swaps places with the one under it, so the data follows the drag.
+        @Override
+        public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+            int from = srcHolder.getAdapterPosition();
+            int to = targetHolder.getAdapterPosition();
+            Collections.swap(mMoveSortAdapter.getData(), from, to);
+            mMoveSortAdapter.notifyItemMoved(from, to);
+            return true;
+        }
+
+        @Override
+        public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
+        }
     };
 }

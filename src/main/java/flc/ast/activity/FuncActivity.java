@@ -15,7 +15,7 @@ import juchen.pptsheji.zhizuo.R;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
 
-import util.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 
 /**
  * 裁剪、调整、旋转

@@ -1,5 +1,6 @@
 package flc.ast.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +24,8 @@ public class ScanBean implements Cloneable {
         this.type = type;
         this.id = id;
         this.name = name;
-        this.photoList = photoList;
+        // a list of its own: the caller's list may change after the entry is stored
+        this.photoList = new ArrayList<>(photoList);
         this.parentFolder = parentFolder;
         this.createTime = createTime;
     }

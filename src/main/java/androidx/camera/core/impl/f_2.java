@@ -1,0 +1,24 @@
+package androidx.camera.core.impl;
+
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.List;
+
+/**
+ * Posted by the preview screen: re-creates the banner's pages from the changed list.
+ */
+public final class f_2 implements Runnable {
+
+    private final BannerViewPager<String> viewPager;
+    private final List<String> list;
+
+    public f_2(BannerViewPager<String> viewPager, List<String> list) {
+        this.viewPager = viewPager;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        viewPager.c(list);
+    }
+}
