@@ -23,7 +23,7 @@ import java.util.List;
 
 import juchen.pptsheji.zhizuo.R;
 
-import collection.ListUtils;
+import listutil.ListUtils;
 
 import scandata.ScanDataManager;
 
@@ -64,6 +64,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
         mDataBinding.b.setAdapter(mAllFileAdapter);
         mAllFileAdapter.setOnItemClickListener(this);
         mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
         mDataBinding.c.setOnClickListener(this);
         mDataBinding.d.setOnClickListener(this);
         mDataBinding.g.setOnClickListener(this);
@@ -138,7 +139,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
                         mAllFileAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    ToastUtils.b(R.string.no_data_modify_tips);
+                    ToastUtils.showShort(R.string.no_data_modify_tips);
                 }
                 break;
             case R.id.tvCopy:
@@ -181,7 +182,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     public void clickCopy() {
         List<ScanBean> selScanList = getSelScanList();
         if (ListUtils.isEmpty(selScanList)) {
-            ToastUtils.b(R.string.qxxzo_tips);
+            ToastUtils.showShort(R.string.qxxzo_tips);
         } else {
             showCopyPopup(selScanList);
         }
@@ -218,7 +219,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
                 e.printStackTrace();
             }
         }
-        ToastUtils.c(getString(R.string.copy_success_tips));
+        ToastUtils.showShort(getString(R.string.copy_success_tips));
         cancelEdit();
         // cancelEdit deselects the current entries first, then getData loads the refreshed list.
         getData();
@@ -228,7 +229,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     private void clickMove() {
         List<ScanBean> selScanList = getSelScanList();
         if (ListUtils.isEmpty(selScanList)) {
-            ToastUtils.b(R.string.qxxzo_tips);
+            ToastUtils.showShort(R.string.qxxzo_tips);
         } else {
             showMovePopup(selScanList);
         }
@@ -268,7 +269,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
         }
         // Here getData runs before cancelEdit, so the deselect pass works on the refreshed list.
         getData();
-        ToastUtils.c(getString(R.string.move_success_tips));
+        ToastUtils.showShort(getString(R.string.move_success_tips));
         cancelEdit();
     }
 
@@ -276,7 +277,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     private void clickDelete() {
         List<ScanBean> selScanList = getSelScanList();
         if (ListUtils.isEmpty(selScanList)) {
-            ToastUtils.b(R.string.qxxzo_tips);
+            ToastUtils.showShort(R.string.qxxzo_tips);
         } else {
             showDeletePopup(selScanList);
         }
@@ -284,7 +285,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
 
     private void showDeletePopup(List<ScanBean> selScanList) {
         DeletePopup deletePopup = new DeletePopup(mContext);
-        deletePopup.title=getString(R.string.delete_sel_file_tips);
+        deletePopup.tips=getString(R.string.delete_sel_file_tips);
         deletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDelete() {
@@ -301,7 +302,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
         for (ScanBean scanBean : selScanList) {
             ScanDataManager.getInstance().del(scanBean);
         }
-        ToastUtils.b(R.string.delete_success_tips);
+        ToastUtils.showShort(R.string.delete_success_tips);
         getData();
         cancelEdit();
     }
@@ -346,12 +347,11 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
                     start(mContext, mAllFileAdapter.getItem(position).getName(), mAllFileAdapter.getItem(position).getId());
                 } else {
                     if (mAllFileAdapter.getItem(position).getType().equals("fileScan")) {
-                        // fileScan entries open with true, but fontScan entries get false, which
-                        // makes FontScanPreviewActivity.initData add a new "fontScan" entry every
-                        // time one is opened.
+                        // Saved entries open with true, so FontScanPreviewActivity.initData does
+                        // not store the "fontScan" entry again.
                         FileScanPreviewActivity.start(mContext, mAllFileAdapter.getItem(position).getPhotoList(), true, mAllFileAdapter.getItem(position).getId());
                     } else if (mAllFileAdapter.getItem(position).getType().equals("fontScan")) {
-                        FontScanPreviewActivity.start(mContext, mAllFileAdapter.getItem(position).getFilePath(), mAllFileAdapter.getItem(position).getContent(), false);
+                        FontScanPreviewActivity.start(mContext, mAllFileAdapter.getItem(position).getFilePath(), mAllFileAdapter.getItem(position).getContent(), true);
                     } else if (mAllFileAdapter.getItem(position).getType().equals("otherFile")) {
                         IntentUtil.openDoc(mContext, mAllFileAdapter.getItem(position).getFilePath());
                     }

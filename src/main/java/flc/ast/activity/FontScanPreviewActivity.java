@@ -17,8 +17,8 @@ import scandata.ScanDataManager;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
 
-import util.DateFormatUtils;
-import util.ClipboardUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 /**
  * Shows recognized text with copy, share and transfer actions. When the "type" extra is false, it
@@ -74,7 +74,7 @@ public class FontScanPreviewActivity extends BaseAc<ActivityFontScanBinding> {
         switch (view.getId()) {
             case R.id.llCopy:
                 ClipboardUtils.copyText(mContent);
-                ToastUtils.b(R.string.fzcg_text);
+                ToastUtils.showShort(R.string.fzcg_text);
                 break;
             case R.id.llShare:
                 IntentUtil.shareText(mContext, mContent);
