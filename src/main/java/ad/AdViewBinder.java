@@ -98,7 +98,7 @@ public class AdViewBinder {
 
             // The binder's ids name the same views looked up above, so the SDK can fill the title,
             // media and button that this class also writes to.
-            holder.binder = new MediationViewBinder.Builder(R.layout.listitem_ad_large_video)
+            holder.binder = new MediationViewBinder.Builder(R.layout.mediation_listitem_ad_large_video)
                     .titleId(R.id.tv_listitem_ad_title)
                     .sourceId(R.id.tv_listitem_ad_source)
                     .descriptionTextId(R.id.tv_listitem_ad_desc)

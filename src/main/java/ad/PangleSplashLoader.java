@@ -60,7 +60,7 @@ public class PangleSplashLoader extends SplashAdLoader {
             @Override
             @MainThread
             public void onSplashLoadFail(CSJAdError cSJAdError) {
-                com.blankj.utilcode.util.e.a("onSplashLoadFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
+                com.blankj.utilcode.util.LogUtils.e("onSplashLoadFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
                 reportStatus(activity, "error");
                 callback.onAdFinished();
             }
@@ -68,7 +68,7 @@ public class PangleSplashLoader extends SplashAdLoader {
             @Override
             @MainThread
             public void onSplashRenderFail(CSJSplashAd cSJSplashAd, CSJAdError cSJAdError) {
-                com.blankj.utilcode.util.e.a("onSplashRenderFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
+                com.blankj.utilcode.util.LogUtils.e("onSplashRenderFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
                 reportStatus(activity, "error");
                 callback.onAdFinished();
             }
@@ -76,7 +76,7 @@ public class PangleSplashLoader extends SplashAdLoader {
             @Override
             @MainThread
             public void onSplashRenderSuccess(CSJSplashAd cSJSplashAd) {
-                com.blankj.utilcode.util.e.a("onSplashAdLoad" + cSJSplashAd.getMediationManager().toString() + ", ad.getMediationManager().isReady()=" + cSJSplashAd.getMediationManager().isReady() + ", " + cSJSplashAd.getSplashView() + " , " + cSJSplashAd.getSplashCardView());
+                com.blankj.utilcode.util.LogUtils.e("onSplashAdLoad" + cSJSplashAd.getMediationManager().toString() + ", ad.getMediationManager().isReady()=" + cSJSplashAd.getMediationManager().isReady() + ", " + cSJSplashAd.getSplashView() + " , " + cSJSplashAd.getSplashCardView());
                 View splashView = cSJSplashAd.getSplashView();
                 // A finishing activity gets nothing attached and is reported the same way as a
                 // null view.
