@@ -50,6 +50,18 @@ public class ScanDataManager {
         save();
     }
 
+    /**
+     * Whether a kept entry lists this page, so its file must stay on disk.
+     */
+    public boolean hasPage(String path) {
+        for (ScanBean bean : mList) {
+            if (bean.getPhotoList() != null && bean.getPhotoList().contains(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void delAll() {
         mList.clear();
         save();

@@ -158,7 +158,9 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
         mDeletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDelete() {
-                FileUtils.delete(mPhotoList.get(mSelPos));
+                if (!ScanDataManager.getInstance().hasPage(mPhotoList.get(mSelPos))) {
+                    FileUtils.delete(mPhotoList.get(mSelPos));
+                }
                 mPhotoList.remove(mPhotoList.get(mSelPos));
                 ToastUtils.showShort(R.string.delete_success_tips);
                 mSelPos = 0;

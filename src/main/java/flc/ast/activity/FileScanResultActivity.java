@@ -138,6 +138,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                 mDataBinding.c.setVisibility(View.VISIBLE);
                 mDataBinding.b.setVisibility(View.GONE);
                 mClickEdit = false;
+                mSelectAll = false;
                 mSelList.clear();
                 mDataBinding.k.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
                 mPhotoOrderAdapter.selList = mSelList;
@@ -172,7 +173,9 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                     mDataBinding.c.setVisibility(View.VISIBLE);
                     mDataBinding.b.setVisibility(View.GONE);
                     mClickEdit = false;
+                    mSelectAll = false;
                     mSelList.clear();
+                    mDataBinding.k.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
                     mPhotoOrderAdapter.selList = mSelList;
                     mPhotoOrderAdapter.isEditMode = false;
                     mPhotoOrderAdapter.notifyDataSetChanged();
@@ -316,20 +319,24 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
     }
 
     private void deleteSelFile() {
-        // When every real photo is selected, the files are deleted and the screen is left instead
-        // of showing a grid with only the add item.
+        // When every real photo is selected, the files that no saved entry lists are deleted and
+        // the screen is left instead of showing a grid with only the add item.
         if (mSelList.size() == mPhotoList.size() - 1) {
             for (String st : mSelList) {
-                FileUtils.delete(st);
+                if (!ScanDataManager.getInstance().hasPage(st)) {
+                    FileUtils.delete(st);
+                }
             }
             ActivityUtils.finishActivity(FileScanPreviewActivity.class);
             onBackPressed();
         } else {
-            // Each path is removed from the list by value before its file is deleted. Then addPos
-            // is recomputed, so [p1, p2, p3, placeholder] minus p2 gives addPos 2.
+            // Each path is removed from the list by value, then its file unless a saved entry lists
+            // it. Then addPos is recomputed, so [p1, p2, p3, placeholder] minus p2 gives addPos 2.
             for (String st : mSelList) {
                 mPhotoList.remove(st);
-                FileUtils.delete(st);
+                if (!ScanDataManager.getInstance().hasPage(st)) {
+                    FileUtils.delete(st);
+                }
             }
             mSelList.clear();
             mPhotoOrderAdapter.setList(mPhotoList);

@@ -248,9 +248,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     }
 
     /**
-     * Every selected entry gets a re-parented clone. An original is deleted only when its parent
-     * folder id is 0L. Since the entries on this screen all have parentFolder == mParentId,
-     * originals are removed only when mParentId is 0.
+     * Every selected entry gets a re-parented clone, then its original is deleted.
      */
     private void moveScanBean2Folder(List<ScanBean> selScanList, long folderId) {
         for (ScanBean scanBean : selScanList) {
@@ -263,9 +261,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
             }
         }
         for (ScanBean scanBean : selScanList) {
-            if (scanBean.getParentFolder() == 0L){
-                ScanDataManager.getInstance().del(scanBean);
-            }
+            ScanDataManager.getInstance().del(scanBean);
         }
         // Here getData runs before cancelEdit, so the deselect pass works on the refreshed list.
         getData();

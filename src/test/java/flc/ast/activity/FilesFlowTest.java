@@ -133,6 +133,15 @@ public class FilesFlowTest {
         click(Ui.dialog(), R.id.tvConfirm);
         assertEquals(Arrays.asList(1L, 2L), ids(0));
         assertEquals(2, list(root).getAdapter().getItemCount());
+
+        ScanDataManager.getInstance().add(new ScanBean("folder", 6, "收据", null, null, "2026/12/15"));
+        FolderDetailActivity sub = open("合同", 1);
+        click(sub, R.id.tvEdit);
+        tap(sub, 0);
+        click(sub, R.id.tvMove);
+        click(((ViewGroup) Ui.dialog().findViewById(R.id.llFolder)).getChildAt(1));
+        assertEquals(Arrays.asList(2L, 4L), ids(1));
+        assertEquals(Arrays.asList(5L), ids(6));
     }
 
     @Test

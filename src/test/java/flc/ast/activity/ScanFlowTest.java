@@ -269,7 +269,7 @@ public class ScanFlowTest {
         tapItem(result, 1);
         click(result, R.id.tvDelete);
         click(Ui.dialog(), R.id.tvConfirm);
-        assertFalse(new File(p2).exists());
+        assertTrue(new File(p2).exists());
         assertEquals(3, count(result));
         click(result, R.id.tvSelectAll);
         click(result, R.id.tvDelete);
@@ -279,8 +279,13 @@ public class ScanFlowTest {
 
     @Test
     public void resultGridRenamesAndUpdatesTheSavedScan() {
-        ScanDataManager.getInstance().add(new ScanBean("fileScan", 5, "扫描", new ArrayList<>(Arrays.asList(p1)), 0, "2026/12/01"));
-        FileScanResultActivity result = result(true, 5, p1, p2);
+        ScanDataManager.getInstance().add(new ScanBean("fileScan", 5, "扫描", new ArrayList<>(Arrays.asList(p1, p3)), 0, "2026/12/01"));
+        FileScanResultActivity result = result(true, 5, p1, p2, p3);
+        click(result, R.id.tvEdit);
+        tapItem(result, 2);
+        click(result, R.id.tvDelete);
+        click(Ui.dialog(), R.id.tvConfirm);
+        assertTrue(new File(p3).exists());
         click(result, R.id.ivRename);
         ((EditText) Ui.dialog().findViewById(R.id.etName)).setText("发票");
         click(Ui.dialog(), R.id.tvConfirm);
