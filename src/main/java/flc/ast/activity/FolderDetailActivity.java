@@ -56,8 +56,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     public void initView() {
         String content = getIntent().getStringExtra("content");
         mDataBinding.f.setText(content);
-        // The default of 0 is the same parent id that moveScanBean2Folder checks before deleting
-        // originals.
+        // A missing "data" extra opens the root folder, id 0.
         mParentId = getIntent().getLongExtra("data", 0);
         mAllFileAdapter = new AllFileAdapter();
         mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext));
