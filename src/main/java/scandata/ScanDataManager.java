@@ -1,5 +1,6 @@
 package scandata;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -51,15 +52,15 @@ public class ScanDataManager {
     }
 
     /**
-     * Whether a kept entry lists this page, so its file must stay on disk.
+     * Deletes a page's file, unless a kept entry still lists it.
      */
-    public boolean hasPage(String path) {
+    public void delPage(String path) {
         for (ScanBean bean : mList) {
             if (bean.getPhotoList() != null && bean.getPhotoList().contains(path)) {
-                return true;
+                return;
             }
         }
-        return false;
+        FileUtils.delete(path);
     }
 
     public void delAll() {

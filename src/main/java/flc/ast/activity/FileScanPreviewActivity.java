@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.XPopup;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -158,9 +157,7 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
         mDeletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDelete() {
-                if (!ScanDataManager.getInstance().hasPage(mPhotoList.get(mSelPos))) {
-                    FileUtils.delete(mPhotoList.get(mSelPos));
-                }
+                ScanDataManager.getInstance().delPage(mPhotoList.get(mSelPos));
                 mPhotoList.remove(mPhotoList.get(mSelPos));
                 ToastUtils.showShort(R.string.delete_success_tips);
                 mSelPos = 0;

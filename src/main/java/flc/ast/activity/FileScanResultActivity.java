@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -323,9 +322,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         // the screen is left instead of showing a grid with only the add item.
         if (mSelList.size() == mPhotoList.size() - 1) {
             for (String st : mSelList) {
-                if (!ScanDataManager.getInstance().hasPage(st)) {
-                    FileUtils.delete(st);
-                }
+                ScanDataManager.getInstance().delPage(st);
             }
             ActivityUtils.finishActivity(FileScanPreviewActivity.class);
             onBackPressed();
@@ -334,9 +331,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
             // it. Then addPos is recomputed, so [p1, p2, p3, placeholder] minus p2 gives addPos 2.
             for (String st : mSelList) {
                 mPhotoList.remove(st);
-                if (!ScanDataManager.getInstance().hasPage(st)) {
-                    FileUtils.delete(st);
-                }
+                ScanDataManager.getInstance().delPage(st);
             }
             mSelList.clear();
             mPhotoOrderAdapter.setList(mPhotoList);
