@@ -78,7 +78,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         mScanId = getIntent().getLongExtra("pos", 0);
         mHasModify = getIntent().getBooleanExtra("type", false);
         String content = getIntent().getStringExtra("content");
-        mDataBinding.e.setText(content);
+        mDataBinding.tvBack.setText(content);
 
         mSelectAll = false;
         mClickEdit = false;
@@ -88,23 +88,23 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         mPhotoList = getIntent().getStringArrayListExtra("path");
         // trailing placeholder entry used as the "add photo" item
         mPhotoList.add(getString(R.string.empty_text));
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
         mPhotoOrderAdapter = new PhotoOrderAdapter();
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mDataBinding.d.setAdapter(mPhotoOrderAdapter);
+        mDataBinding.rvPhoto.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvPhoto.setAdapter(mPhotoOrderAdapter);
         mPhotoOrderAdapter.setOnItemClickListener(this);
         // addPos must hold the placeholder's index. It is recomputed wherever the list changes
         // size.
         mPhotoOrderAdapter.addPos = mPhotoList.size() - 1;
         mPhotoOrderAdapter.setList(mPhotoList);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvCopy.setOnClickListener(this);
+        mDataBinding.ivRename.setOnClickListener(this);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                 showRenamePopup();
                 break;
             case R.id.tvCancel:
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.b.setVisibility(View.GONE);
+                mDataBinding.tvEdit.setVisibility(View.VISIBLE);
+                mDataBinding.llNormal.setVisibility(View.VISIBLE);
+                mDataBinding.llEdit.setVisibility(View.GONE);
                 mClickEdit = false;
                 mSelectAll = false;
                 mSelList.clear();
-                mDataBinding.k.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
+                mDataBinding.tvSelectAll.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
                 mPhotoOrderAdapter.selList = mSelList;
                 mPhotoOrderAdapter.isEditMode = false;
                 mPhotoOrderAdapter.notifyDataSetChanged();
@@ -148,7 +148,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                 if (mSelectAll) {
                     mSelectAll = false;
                     mSelList.clear();
-                    mDataBinding.k.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
+                    mDataBinding.tvSelectAll.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
                 } else {
                     mSelectAll = true;
                     mSelList.clear();
@@ -162,26 +162,26 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                 }
                 mPhotoOrderAdapter.selList = mSelList;
                 mPhotoOrderAdapter.notifyDataSetChanged();
-                mDataBinding.k.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
+                mDataBinding.tvSelectAll.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
                 break;
             case R.id.tvEdit:
                 // Leaving edit mode clears the selection, so entering it again starts with nothing
                 // selected.
                 if (mClickEdit) {
-                    mDataBinding.i.setVisibility(View.VISIBLE);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
-                    mDataBinding.b.setVisibility(View.GONE);
+                    mDataBinding.tvEdit.setVisibility(View.VISIBLE);
+                    mDataBinding.llNormal.setVisibility(View.VISIBLE);
+                    mDataBinding.llEdit.setVisibility(View.GONE);
                     mClickEdit = false;
                     mSelectAll = false;
                     mSelList.clear();
-                    mDataBinding.k.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
+                    mDataBinding.tvSelectAll.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
                     mPhotoOrderAdapter.selList = mSelList;
                     mPhotoOrderAdapter.isEditMode = false;
                     mPhotoOrderAdapter.notifyDataSetChanged();
                 } else {
-                    mDataBinding.i.setVisibility(View.GONE);
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.b.setVisibility(View.VISIBLE);
+                    mDataBinding.tvEdit.setVisibility(View.GONE);
+                    mDataBinding.llNormal.setVisibility(View.GONE);
+                    mDataBinding.llEdit.setVisibility(View.VISIBLE);
                     mClickEdit = true;
                     mPhotoOrderAdapter.isEditMode = true;
                     mPhotoOrderAdapter.notifyDataSetChanged();
@@ -286,7 +286,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
     private void hasSelectAll() {
         // the placeholder entry is not selectable
         mSelectAll = mSelList.size() == mPhotoList.size() - 1;
-        mDataBinding.k.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
+        mDataBinding.tvSelectAll.setText(getString(R.string.qx_text1) + mSelList.size() + ")");
     }
 
     private void showCopyPopup() {
@@ -297,7 +297,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
             public void onFolderSelect(long folderId) {
                 // The copy becomes a new record holding the current title, the selected paths, the
                 // chosen folder id and a yyyy/MM/dd date.
-                ScanBean bean = new ScanBean("fileScan", System.currentTimeMillis(), mDataBinding.e.getText().toString(), mSelList, folderId, DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd"));
+                ScanBean bean = new ScanBean("fileScan", System.currentTimeMillis(), mDataBinding.tvBack.getText().toString(), mSelList, folderId, DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd"));
                 ScanDataManager.getInstance().add(bean);
                 ToastUtils.showShort(R.string.copy_success_tips);
             }
@@ -348,7 +348,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         renamePopup.setListener(new RenamePopup.RenameListener() {
             @Override
             public void onRename(String str) {
-                mDataBinding.e.setText(str);
+                mDataBinding.tvBack.setText(str);
                 ToastUtils.showShort(R.string.cmmcg_text);
             }
         });
@@ -395,7 +395,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         }
 
         // A new record always gets folder id 0.
-        ScanBean bean = new ScanBean("fileScan", System.currentTimeMillis(), mDataBinding.e.getText().toString(), mPhotoList, 0, DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd"));
+        ScanBean bean = new ScanBean("fileScan", System.currentTimeMillis(), mDataBinding.tvBack.getText().toString(), mPhotoList, 0, DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd"));
         ScanDataManager.getInstance().add(bean);
         ActivityUtils.finishActivity(FileScanPreviewActivity.class);
         ActivityUtils.finishActivity(FileCameraActivity.class);

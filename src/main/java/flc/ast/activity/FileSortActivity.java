@@ -56,15 +56,15 @@ public class FileSortActivity extends BaseAc<ActivityFileSortBinding> {
             mPhotoBeans.addAll(string);
         }
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setLongPressDragEnabled(true);
-        mDataBinding.a.setOnItemMoveListener(mItemMoveListener);
-        mDataBinding.a.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.rvSort.setLongPressDragEnabled(true);
+        mDataBinding.rvSort.setOnItemMoveListener(mItemMoveListener);
+        mDataBinding.rvSort.setLayoutManager(new GridLayoutManager(mContext, 2));
         mMoveSortAdapter = new MoveSortAdapter();
-        mDataBinding.a.setAdapter(mMoveSortAdapter);
+        mDataBinding.rvSort.setAdapter(mMoveSortAdapter);
         mMoveSortAdapter.setList(mPhotoBeans);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.tvNext.setOnClickListener(this);
     }
 
     @Override

@@ -55,18 +55,18 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
     @Override
     public void initView() {
         String content = getIntent().getStringExtra("content");
-        mDataBinding.f.setText(content);
+        mDataBinding.tvBack.setText(content);
         // A missing "data" extra opens the root folder, id 0.
         mParentId = getIntent().getLongExtra("data", 0);
         mAllFileAdapter = new AllFileAdapter();
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.b.setAdapter(mAllFileAdapter);
+        mDataBinding.rvFile.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvFile.setAdapter(mAllFileAdapter);
         mAllFileAdapter.setOnItemClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.tvCopy.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvMove.setOnClickListener(this);
     }
 
     @Override
@@ -91,16 +91,16 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
                 }
             }
             if (!ListUtils.isEmpty(scans)) {
-                mDataBinding.b.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.GONE);
+                mDataBinding.rvFile.setVisibility(View.VISIBLE);
+                mDataBinding.tvEmpty.setVisibility(View.GONE);
                 mAllFileAdapter.setList(scans);
                 // hasData is what allows edit mode to be entered.
                 hasData = true;
                 return;
             }
         }
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.VISIBLE);
+        mDataBinding.rvFile.setVisibility(View.GONE);
+        mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
         // With the adapter data cleared, getSelScanList returns nothing, so copy, move and delete
         // all report an empty selection.
         mAllFileAdapter.getData().clear();
@@ -133,7 +133,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
                         // selected.
                         dataSetNoSelect();
                         mClickEdit = true;
-                        mDataBinding.a.setVisibility(View.VISIBLE);
+                        mDataBinding.llEdit.setVisibility(View.VISIBLE);
                         mAllFileAdapter.isEditMode = true;
                         mAllFileAdapter.notifyDataSetChanged();
                     }
@@ -173,7 +173,7 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
         mClickEdit = false;
         mAllFileAdapter.isEditMode = false;
         mAllFileAdapter.notifyDataSetChanged();
-        mDataBinding.a.setVisibility(View.GONE);
+        mDataBinding.llEdit.setVisibility(View.GONE);
         dataSetNoSelect();
     }
 

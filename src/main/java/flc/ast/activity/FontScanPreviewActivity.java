@@ -36,11 +36,11 @@ public class FontScanPreviewActivity extends BaseAc<ActivityFontScanBinding> {
         mSeeType = getIntent().getBooleanExtra("type", false);
         mImgPath = getIntent().getStringExtra("path");
         mContent = getIntent().getStringExtra("content");
-        mDataBinding.e.setText(mContent);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.tvContent.setText(mContent);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.llCopy.setOnClickListener(this);
+        mDataBinding.llTransfer.setOnClickListener(this);
+        mDataBinding.llShare.setOnClickListener(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FontScanPreviewActivity extends BaseAc<ActivityFontScanBinding> {
         // The name is a string resource followed by the current millisecond clock value, so two
         // opens never get the same suffix unless they happen in the same millisecond.
         String fileName = getString(R.string.wzsm_text12) + System.currentTimeMillis();
-        mDataBinding.d.setText(fileName);
+        mDataBinding.tvBack.setText(fileName);
         // true means an existing entry is only being viewed, so nothing is stored again.
         if (!mSeeType) {
             // currentTimeMillis is read again here, so the second argument can differ by a few

@@ -33,8 +33,8 @@ public class FuncActivity extends BaseAc<ActivityFuncBinding> {
         mSelPath = getIntent().getStringExtra("path");
         // The default of 0 matches no case, so no fragment is shown and tvNext does nothing.
         mType = getIntent().getIntExtra("type", 0);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.tvNext.setOnClickListener(this);
         showFragment();
     }
 

@@ -30,8 +30,8 @@ public class TransferActivity extends BaseAc<ActivityTransferBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setText(getIntent().getStringExtra("content"));
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.tvContent.setText(getIntent().getStringExtra("content"));
+        mDataBinding.tvBack.setOnClickListener(this);
     }
 
     @Override

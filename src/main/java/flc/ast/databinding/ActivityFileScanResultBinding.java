@@ -10,31 +10,31 @@ import juchen.pptsheji.zhizuo.R;
 
 public class ActivityFileScanResultBinding {
 
-    public final ImageView a;
-    public final View b;
-    public final View c;
-    public final RecyclerView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
-    public final TextView l;
+    public final ImageView ivRename;
+    public final View llEdit;
+    public final View llNormal;
+    public final RecyclerView rvPhoto;
+    public final TextView tvBack;
+    public final TextView tvCancel;
+    public final TextView tvCopy;
+    public final TextView tvDelete;
+    public final TextView tvEdit;
+    public final TextView tvSave;
+    public final TextView tvSelectAll;
+    public final TextView tvShare;
 
     public ActivityFileScanResultBinding(View root) {
-        a = root.findViewById(R.id.ivRename);
-        b = root.findViewById(R.id.llEdit);
-        c = root.findViewById(R.id.llNormal);
-        d = root.findViewById(R.id.rvPhoto);
-        e = root.findViewById(R.id.tvBack);
-        f = root.findViewById(R.id.tvCancel);
-        g = root.findViewById(R.id.tvCopy);
-        h = root.findViewById(R.id.tvDelete);
-        i = root.findViewById(R.id.tvEdit);
-        j = root.findViewById(R.id.tvSave);
-        k = root.findViewById(R.id.tvSelectAll);
-        l = root.findViewById(R.id.tvShare);
+        ivRename = root.findViewById(R.id.ivRename);
+        llEdit = root.findViewById(R.id.llEdit);
+        llNormal = root.findViewById(R.id.llNormal);
+        rvPhoto = root.findViewById(R.id.rvPhoto);
+        tvBack = root.findViewById(R.id.tvBack);
+        tvCancel = root.findViewById(R.id.tvCancel);
+        tvCopy = root.findViewById(R.id.tvCopy);
+        tvDelete = root.findViewById(R.id.tvDelete);
+        tvEdit = root.findViewById(R.id.tvEdit);
+        tvSave = root.findViewById(R.id.tvSave);
+        tvSelectAll = root.findViewById(R.id.tvSelectAll);
+        tvShare = root.findViewById(R.id.tvShare);
     }
 }

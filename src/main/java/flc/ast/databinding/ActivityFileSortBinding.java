@@ -9,13 +9,13 @@ import juchen.pptsheji.zhizuo.R;
 
 public class ActivityFileSortBinding {
 
-    public final SwipeRecyclerView a;
-    public final TextView b;
-    public final TextView c;
+    public final SwipeRecyclerView rvSort;
+    public final TextView tvBack;
+    public final TextView tvNext;
 
     public ActivityFileSortBinding(View root) {
-        a = root.findViewById(R.id.rvSort);
-        b = root.findViewById(R.id.tvBack);
-        c = root.findViewById(R.id.tvNext);
+        rvSort = root.findViewById(R.id.rvSort);
+        tvBack = root.findViewById(R.id.tvBack);
+        tvNext = root.findViewById(R.id.tvNext);
     }
 }

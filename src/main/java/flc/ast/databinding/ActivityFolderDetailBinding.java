@@ -9,23 +9,23 @@ import juchen.pptsheji.zhizuo.R;
 
 public class ActivityFolderDetailBinding {
 
-    public final View a;
-    public final RecyclerView b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final View h;
+    public final View llEdit;
+    public final RecyclerView rvFile;
+    public final TextView tvCopy;
+    public final TextView tvDelete;
+    public final TextView tvEdit;
+    public final TextView tvBack;
+    public final TextView tvMove;
+    public final View tvEmpty;
 
     public ActivityFolderDetailBinding(View root) {
-        a = root.findViewById(R.id.llEdit);
-        b = root.findViewById(R.id.rvFile);
-        c = root.findViewById(R.id.tvCopy);
-        d = root.findViewById(R.id.tvDelete);
-        e = root.findViewById(R.id.tvEdit);
-        f = root.findViewById(R.id.tvBack);
-        g = root.findViewById(R.id.tvMove);
-        h = root.findViewById(R.id.tvEmpty);
+        llEdit = root.findViewById(R.id.llEdit);
+        rvFile = root.findViewById(R.id.rvFile);
+        tvCopy = root.findViewById(R.id.tvCopy);
+        tvDelete = root.findViewById(R.id.tvDelete);
+        tvEdit = root.findViewById(R.id.tvEdit);
+        tvBack = root.findViewById(R.id.tvBack);
+        tvMove = root.findViewById(R.id.tvMove);
+        tvEmpty = root.findViewById(R.id.tvEmpty);
     }
 }

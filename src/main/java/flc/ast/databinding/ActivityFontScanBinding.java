@@ -7,17 +7,17 @@ import juchen.pptsheji.zhizuo.R;
 
 public class ActivityFontScanBinding {
 
-    public final View a;
-    public final View b;
-    public final View c;
-    public final TextView d;
-    public final TextView e;
+    public final View llCopy;
+    public final View llShare;
+    public final View llTransfer;
+    public final TextView tvBack;
+    public final TextView tvContent;
 
     public ActivityFontScanBinding(View root) {
-        a = root.findViewById(R.id.llCopy);
-        b = root.findViewById(R.id.llShare);
-        c = root.findViewById(R.id.llTransfer);
-        d = root.findViewById(R.id.tvBack);
-        e = root.findViewById(R.id.tvContent);
+        llCopy = root.findViewById(R.id.llCopy);
+        llShare = root.findViewById(R.id.llShare);
+        llTransfer = root.findViewById(R.id.llTransfer);
+        tvBack = root.findViewById(R.id.tvBack);
+        tvContent = root.findViewById(R.id.tvContent);
     }
 }

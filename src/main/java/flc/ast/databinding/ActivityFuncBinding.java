@@ -7,11 +7,11 @@ import juchen.pptsheji.zhizuo.R;
 
 public class ActivityFuncBinding {
 
-    public final TextView a;
-    public final TextView b;
+    public final TextView tvBack;
+    public final TextView tvNext;
 
     public ActivityFuncBinding(View root) {
-        a = root.findViewById(R.id.tvBack);
-        b = root.findViewById(R.id.tvNext);
+        tvBack = root.findViewById(R.id.tvBack);
+        tvNext = root.findViewById(R.id.tvNext);
     }
 }

@@ -7,11 +7,11 @@ import juchen.pptsheji.zhizuo.R;
 
 public class ActivityTransferBinding {
 
-    public final TextView a;
-    public final TextView b;
+    public final TextView tvBack;
+    public final TextView tvContent;
 
     public ActivityTransferBinding(View root) {
-        a = root.findViewById(R.id.tvBack);
-        b = root.findViewById(R.id.tvContent);
+        tvBack = root.findViewById(R.id.tvBack);
+        tvContent = root.findViewById(R.id.tvContent);
     }
 }
