@@ -1,6 +1,7 @@
 // Small working replacement for the banner pager library (not served by any registry), over a
-// ViewPager2. Its members are named as the app calls them: i is the adapter, j the page callback,
-// and c(list) creates the pages from the list, starting at the first.
+// ViewPager2, with the library's names for what the app calls: setAdapter,
+// registerOnPageChangeCallback, and create(list), which makes the pages from the list, starting
+// at the first.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -13,8 +14,8 @@ import java.util.List;
 
 public class BannerViewPager<T> extends FrameLayout {
 
-    public BaseBannerAdapter<T> i;
-    public ViewPager2.OnPageChangeCallback j;
+    private BaseBannerAdapter<T> mAdapter;
+    private ViewPager2.OnPageChangeCallback mPageCallback;
     private final ViewPager2 mViewPager;
     private ViewPager2.OnPageChangeCallback mRegistered;
 
@@ -24,15 +25,23 @@ public class BannerViewPager<T> extends FrameLayout {
         addView(mViewPager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    public void c(List<T> list) {
+    public void setAdapter(BaseBannerAdapter<T> adapter) {
+        mAdapter = adapter;
+    }
+
+    public void registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        mPageCallback = callback;
+    }
+
+    public void create(List<T> list) {
         if (mRegistered != null) {
             mViewPager.unregisterOnPageChangeCallback(mRegistered);
         }
-        i.mList = list;
-        mViewPager.setAdapter(i);
-        mRegistered = j;
-        mViewPager.registerOnPageChangeCallback(j);
-        j.onPageSelected(0);
+        mAdapter.mList = list;
+        mViewPager.setAdapter(mAdapter);
+        mRegistered = mPageCallback;
+        mViewPager.registerOnPageChangeCallback(mPageCallback);
+        mPageCallback.onPageSelected(0);
     }
 
     public int getCurrentItem() {

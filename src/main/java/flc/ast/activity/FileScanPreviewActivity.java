@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.f_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -82,15 +81,15 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
     public void initData() {
         BannerViewPager<String> mViewPager = mDataBinding.banner;
         BannerAdapter mAdapter = new BannerAdapter();
-        mViewPager.i = mAdapter;
-        mViewPager.j = new ViewPager2.OnPageChangeCallback() {
+        mViewPager.setAdapter(mAdapter);
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 mSelPos = position;
                 mDataBinding.tvCount.setText((position + 1) + "/" + mPhotoList.size());
             }
-        };
-        mViewPager.c(mPhotoList);
+        });
+        mViewPager.create(mPhotoList);
     }
 
     public static void start(Context context, List<String> list, boolean hasModify, long id) {
@@ -168,15 +167,15 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
                 }
                 BannerViewPager<String> mViewPager = mDataBinding.banner;
                 BannerAdapter mAdapter = new BannerAdapter();
-                mViewPager.i = mAdapter;
-                mViewPager.j = new ViewPager2.OnPageChangeCallback() {
+                mViewPager.setAdapter(mAdapter);
+                mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         mSelPos = position;
                         mDataBinding.tvCount.setText((position + 1) + "/" + mPhotoList.size());
                     }
-                };
-                mViewPager.c(mPhotoList);
+                });
+                mViewPager.create(mPhotoList);
             }
         });
         mDeletePopup.tips = getString(R.string.delete_tips);
@@ -205,12 +204,12 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
                 String mEditPath = data.getStringExtra("path");
                 mPhotoList.set(mSelPos, mEditPath);
                 BannerViewPager<String> mViewPager = mDataBinding.banner;
-                mViewPager.post(new f_2(mViewPager, mPhotoList));
+                mViewPager.post(new BannerCreateRunnable(mViewPager, mPhotoList));
                 mDataBinding.banner.setCurrentItem(mSelPos);
             } else if (requestCode == REQ_SORT_CODE) {
                 mPhotoList = data.getStringArrayListExtra("data");
                 BannerViewPager<String> mViewPager = mDataBinding.banner;
-                mViewPager.post(new f_2(mViewPager, mPhotoList));
+                mViewPager.post(new BannerCreateRunnable(mViewPager, mPhotoList));
                 mSelPos = 0;
                 mDataBinding.banner.setCurrentItem(0);
             }

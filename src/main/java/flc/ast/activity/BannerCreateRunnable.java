@@ -1,4 +1,4 @@
-package androidx.camera.core.impl;
+package flc.ast.activity;
 
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -7,18 +7,18 @@ import java.util.List;
 /**
  * Posted by the preview screen: re-creates the banner's pages from the changed list.
  */
-public final class f_2 implements Runnable {
+public final class BannerCreateRunnable implements Runnable {
 
     private final BannerViewPager<String> viewPager;
     private final List<String> list;
 
-    public f_2(BannerViewPager<String> viewPager, List<String> list) {
+    public BannerCreateRunnable(BannerViewPager<String> viewPager, List<String> list) {
         this.viewPager = viewPager;
         this.list = list;
     }
 
     @Override
     public void run() {
-        viewPager.c(list);
+        viewPager.create(list);
     }
 }
