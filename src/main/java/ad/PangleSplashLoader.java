@@ -27,8 +27,8 @@ import stark.common.core.splash.SplashAdHelper;
  */
 public class PangleSplashLoader extends SplashAdLoader {
     @Override
-    public void loadSplash(Activity activity, FrameLayout frameLayout, String str, SplashAdHelper.Callback callback) {
-        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+    public void loadSplash(Activity activity, FrameLayout frameLayout, String codeId, SplashAdHelper.Callback callback) {
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // Sizes come from the system display metrics, not the activity window. The status bar
         // height is added so the request covers the full screen, e.g. 2340 px plus an 80 px bar
         // gives 2420.
@@ -36,48 +36,48 @@ public class PangleSplashLoader extends SplashAdLoader {
         float dpWidth = pxToDp(activity, screenWidth);
         final int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels + DensityUtil.getStatusBarHeight(activity);
         float dpHeight = pxToDp(activity, screenHeight);
-        MediationAdSlot build = null;
+        MediationAdSlot mediationAdSlot = null;
         // The fallback mediation request is built only when a lowest-tier splash id is configured.
         // Otherwise the slot carries no mediation settings.
         if (!TextUtils.isEmpty(AdManager.Holder.instance.adConfig.idSplashLowest())) {
-            build = new MediationAdSlot.Builder()
+            mediationAdSlot = new MediationAdSlot.Builder()
                     .setMediationSplashRequestInfo(new MediationSplashRequestInfo("pangle", AdManager.Holder.instance.adConfig.idSplashLowest(), AdManager.Holder.instance.adConfig.idApp(), null) {
                     }).build();
         }
-        // In test mode the code id passed in as str is ignored. The last argument is the
+        // In test mode the code id passed in as codeId is ignored. The last argument is the
         // configured load timeout.
-        createAdNative.loadSplashAd(new AdSlot.Builder()
-                .setCodeId(AdManager.Holder.instance.testMode ? "YOUR_SPLASH_CODE_ID" : str)
+        adNative.loadSplashAd(new AdSlot.Builder()
+                .setCodeId(AdManager.Holder.instance.testMode ? "YOUR_SPLASH_CODE_ID" : codeId)
                 .setExpressViewAcceptedSize(dpWidth, dpHeight)
                 .setImageAcceptedSize(screenWidth, screenHeight)
-                .setMediationAdSlot(build)
+                .setMediationAdSlot(mediationAdSlot)
                 .build(), new TTAdNative.CSJSplashAdListener() {
             // Nothing is shown here. Display waits for onSplashRenderSuccess.
             @Override
-            public void onSplashLoadSuccess(CSJSplashAd cSJSplashAd) {
+            public void onSplashLoadSuccess(CSJSplashAd splashAd) {
             }
 
             @Override
             @MainThread
-            public void onSplashLoadFail(CSJAdError cSJAdError) {
-                com.blankj.utilcode.util.LogUtils.e("onSplashLoadFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
+            public void onSplashLoadFail(CSJAdError adError) {
+                com.blankj.utilcode.util.LogUtils.e("onSplashLoadFail: " + adError.getCode(), adError.getMsg());
                 reportStatus(activity, "error");
                 callback.onAdFinished();
             }
 
             @Override
             @MainThread
-            public void onSplashRenderFail(CSJSplashAd cSJSplashAd, CSJAdError cSJAdError) {
-                com.blankj.utilcode.util.LogUtils.e("onSplashRenderFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
+            public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError adError) {
+                com.blankj.utilcode.util.LogUtils.e("onSplashRenderFail: " + adError.getCode(), adError.getMsg());
                 reportStatus(activity, "error");
                 callback.onAdFinished();
             }
 
             @Override
             @MainThread
-            public void onSplashRenderSuccess(CSJSplashAd cSJSplashAd) {
-                com.blankj.utilcode.util.LogUtils.e("onSplashAdLoad" + cSJSplashAd.getMediationManager().toString() + ", ad.getMediationManager().isReady()=" + cSJSplashAd.getMediationManager().isReady() + ", " + cSJSplashAd.getSplashView() + " , " + cSJSplashAd.getSplashCardView());
-                View splashView = cSJSplashAd.getSplashView();
+            public void onSplashRenderSuccess(CSJSplashAd splashAd) {
+                com.blankj.utilcode.util.LogUtils.e("onSplashAdLoad" + splashAd.getMediationManager().toString() + ", ad.getMediationManager().isReady()=" + splashAd.getMediationManager().isReady() + ", " + splashAd.getSplashView() + " , " + splashAd.getSplashCardView());
+                View splashView = splashAd.getSplashView();
                 // A finishing activity gets nothing attached and is reported the same way as a
                 // null view.
                 if (splashView != null && !activity.isFinishing()) {
@@ -86,19 +86,19 @@ public class PangleSplashLoader extends SplashAdLoader {
                     frameLayout.removeAllViews();
                     //把SplashView 添加到ViewGroup中
                     frameLayout.addView(splashView);
-                    cSJSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+                    splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                         @Override
-                        public void onSplashAdShow(CSJSplashAd cSJSplashAd) {
+                        public void onSplashAdShow(CSJSplashAd splashAd) {
                         }
 
                         @Override
-                        public void onSplashAdClick(CSJSplashAd cSJSplashAd) {
+                        public void onSplashAdClick(CSJSplashAd splashAd) {
                         }
 
                         // On a shown splash, this close is the only place that ends the splash. It
                         // does not fire if the ad never closes.
                         @Override
-                        public void onSplashAdClose(CSJSplashAd cSJSplashAd, int i) {
+                        public void onSplashAdClose(CSJSplashAd splashAd, int closeType) {
                             callback.onAdFinished();
                         }
                     });

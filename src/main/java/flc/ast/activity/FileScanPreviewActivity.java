@@ -179,7 +179,7 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
             }
         });
         mDeletePopup.tips = getString(R.string.delete_tips);
-        new XPopup.Builder(mContext).hasShadowBg(Boolean.TRUE).hasBlurBg(false).asCustom(mDeletePopup).show();
+        new XPopup.Builder(mContext).hasShadowBg(true).hasBlurBg(false).asCustom(mDeletePopup).show();
     }
 
     private void showRenamePopup() {
@@ -192,7 +192,7 @@ public class FileScanPreviewActivity extends BaseAc<ActivityFileScanPreviewBindi
             }
         });
         mRenamePopup.title = getString(R.string.cmm_text);
-        new XPopup.Builder(mContext).hasShadowBg(Boolean.TRUE).hasBlurBg(false).dismissOnTouchOutside(Boolean.FALSE)
+        new XPopup.Builder(mContext).hasShadowBg(true).hasBlurBg(false).dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true).asCustom(mRenamePopup).show();
     }
 

@@ -62,9 +62,9 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
      * hasModify decides whether saving updates the record with this id or adds a new one. The list
      * is cast, so callers must pass an ArrayList or a ClassCastException is thrown.
      */
-    public static void start(Context context, List<String> objects, boolean hasModify, long id, String content) {
+    public static void start(Context context, List<String> list, boolean hasModify, long id, String content) {
         Intent intent = IntentUtil.getIntent(context, FileScanResultActivity.class);
-        intent.putStringArrayListExtra("path", (ArrayList<String>) objects);
+        intent.putStringArrayListExtra("path", (ArrayList<String>) list);
         intent.putExtra("type", hasModify);
         intent.putExtra("pos", id);
         intent.putExtra("content", content);
@@ -347,8 +347,8 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         renamePopup.title = getString(R.string.cmm_text);
         renamePopup.setListener(new RenamePopup.RenameListener() {
             @Override
-            public void onRename(String str) {
-                mDataBinding.tvBack.setText(str);
+            public void onRename(String text) {
+                mDataBinding.tvBack.setText(text);
                 ToastUtils.showShort(R.string.cmmcg_text);
             }
         });

@@ -49,11 +49,11 @@ public class FileSortActivity extends BaseAc<ActivityFileSortBinding> {
 
     @Override
     public void initView() {
-        ArrayList<String> string = getIntent().getStringArrayListExtra("path");
+        ArrayList<String> pathList = getIntent().getStringArrayListExtra("path");
         mPhotoBeans = new ArrayList<>();
         // A missing or empty "path" extra leaves an empty grid instead of failing.
-        if (!ListUtils.isEmpty(string)) {
-            mPhotoBeans.addAll(string);
+        if (!ListUtils.isEmpty(pathList)) {
+            mPhotoBeans.addAll(pathList);
         }
 
         mDataBinding.tvBack.setOnClickListener(this);

@@ -307,9 +307,9 @@ public class FolderDetailActivity extends BaseAc<ActivityFolderDetailBinding> {
      */
     private List<ScanBean> getSelScanList() {
         List<ScanBean> selScanList = new ArrayList<>();
-        for (ScanBean allFileList : mAllFileAdapter.getData()) {
-            if (allFileList.isSelected()) {
-                selScanList.add(allFileList);
+        for (ScanBean scanBean : mAllFileAdapter.getData()) {
+            if (scanBean.isSelected()) {
+                selScanList.add(scanBean);
             }
         }
         return selScanList;
